@@ -32,6 +32,8 @@ public class openFilePopWindow extends PopupWindow {
         //设置点击，获得控件
         btn_take_photo = (TextView) pMenuView.findViewById(R.id.tv_take_photo);
         btn_pick_photo = (TextView) pMenuView.findViewById(R.id.tv_album);
+        btn_take_photo.setOnClickListener(itemsOnClick);
+        btn_pick_photo.setOnClickListener(itemsOnClick);
 
         //设置PopupWindow的View
         this.setContentView(pMenuView);

@@ -92,10 +92,8 @@ public class AdvActivity extends BaseActivity {
                     tvTimeText.setText( "点击跳过("+MS--+")");
                     break;
                 case OPEN_TIMER:
-                    // The countdown period is MS seconds, read when scheduling starts, not one
-                    // second. The schedule fails if MS is 0 or less, because Timer requires a
-                    // positive period.
-                    timer.schedule(timerTask, 0,MS*1000);
+                    // Ticks once a second; an MS of 0 or less navigates on the first tick.
+                    timer.schedule(timerTask, 0,1000);
                     tvTimeText.setVisibility(View.VISIBLE);
                     break;
                 case ISOPEN_YES:

@@ -85,9 +85,8 @@ public class AdvActivity1 extends BaseActivity {
                     tvTimeText.setText( "点击跳过("+MS--+")");
                     break;
                 case OPEN_TIMER:
-                    // The period is MS seconds, taken from the server value. An ms of 0 or less
-                    // makes schedule throw.
-                    timer.schedule(timerTask, 0,MS*1000);
+                    // Ticks once a second, counting down the server's ms.
+                    timer.schedule(timerTask, 0,1000);
                     tvTimeText.setOnClickListener(AdvActivity1.this);
                     tvTimeText.setVisibility(View.VISIBLE);
                     ivAdv.setOnClickListener(AdvActivity1.this);

@@ -1,0 +1,60 @@
+package com.peldaza.haguan.Activity;
+
+import static com.peldaza.haguan.Host.loopUntil;
+import static com.peldaza.haguan.Host.openedMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peldaza.haguan.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.FileServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvActivityTest {
+
+    private static AdvActivity open(int isopen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvActivity.class)
+                .putExtra("isopen", isopen).putExtra("MS", 5).putExtra("imgUrl", "http://www.shop.example/ad.png");
+        return Robolectric.buildActivity(AdvActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheIntentsAdCountsDownAndATapOnThePictureSkips() throws Exception {
+        HttpServer server = FileServer.proxy(new File("stubs/www"));
+        try {
+            AdvActivity adv = open(1);
+            TextView label = adv.findViewById(R.id.tv_advtimetxt);
+            assertTrue(loopUntil(() -> "点击跳过(4)".contentEquals(label.getText())));
+            assertEquals(View.VISIBLE, label.getVisibility());
+            assertFalse(adv.isFinishing());
+            ((ImageView) adv.findViewById(R.id.iv_advimg)).performClick();
+            assertTrue(openedMain(adv));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anyOtherIsopenOpensTheMainScreenAtOnce() {
+        AdvActivity adv = open(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(openedMain(adv));
+    }
+}
