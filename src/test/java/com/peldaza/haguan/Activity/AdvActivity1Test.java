@@ -54,12 +54,16 @@ public class AdvActivity1Test {
         AdvActivity1 adv = openWithShop(new File("stubs/www"));
         TextView label = adv.findViewById(R.id.tv_advtimetxt);
         List<String> shown = new ArrayList<>();
+        assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
+        long start = System.currentTimeMillis();
         assertTrue(loopUntil(() -> {
-            if (label.getVisibility() == View.VISIBLE && !shown.contains(label.getText().toString())) {
-                shown.add(label.getText().toString());
+            String text = label.getText().toString();
+            if (text.endsWith(")") && !shown.contains(text)) {
+                shown.add(text);
             }
             return openedMain(adv);
         }));
+        assertTrue("a second a tick", System.currentTimeMillis() - start < 6000);
         assertEquals("http://www.shop.example/ad.png", adv.imgUrl);
         assertNotNull(((ImageView) adv.findViewById(R.id.iv_advimg)).getDrawable());
         assertEquals(asList("点击跳过(3)", "点击跳过(2)", "点击跳过(1)"), shown);

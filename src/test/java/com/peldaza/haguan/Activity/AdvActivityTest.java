@@ -2,7 +2,6 @@ package com.peldaza.haguan.Activity;
 
 import static com.peldaza.haguan.Host.loopUntil;
 import static com.peldaza.haguan.Host.openedMain;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +40,10 @@ public class AdvActivityTest {
         try {
             AdvActivity adv = open(1);
             TextView label = adv.findViewById(R.id.tv_advtimetxt);
+            assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
+            long start = System.currentTimeMillis();
             assertTrue(loopUntil(() -> "点击跳过(4)".contentEquals(label.getText())));
-            assertEquals(View.VISIBLE, label.getVisibility());
+            assertTrue("a second a tick", System.currentTimeMillis() - start < 3500);
             assertFalse(adv.isFinishing());
             ((ImageView) adv.findViewById(R.id.iv_advimg)).performClick();
             assertTrue(openedMain(adv));
