@@ -15,7 +15,12 @@ public class Host {
 
     /** Runs the main looper until done holds, for at most 15 seconds. */
     public static boolean loopUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+        return loopUntil(15000, done);
+    }
+
+    /** Runs the main looper until done holds, for at most the given milliseconds. */
+    public static boolean loopUntil(long millis, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;

@@ -147,6 +147,14 @@ public class AdvActivity extends BaseActivity {
                     }
                 });
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving by back, or by any path that finishes, stops the ticks that would open the next
+        // screen.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
     //根据isopen决定显示广告或直接跳转
     protected void getadvinfo(){
         if (isopen==1){

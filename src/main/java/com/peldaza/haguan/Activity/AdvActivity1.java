@@ -46,6 +46,7 @@ public class AdvActivity1 extends BaseActivity {
     public static final int ISOPEN_NO=181936;
     public static final int CL_TIMER=332915;
     private ProgressDialog progressDialog = null;
+    private RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,19 +161,31 @@ public class AdvActivity1 extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // The progress dialog is dismissed only on the success path, so on parse or
-                    // network errors it stays up while the activity finishes.
+                    progressDialog.dismiss();
                     handler.sendEmptyMessage(ISOPEN_NO);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                progressDialog.dismiss();
                 handler.sendEmptyMessage(ISOPEN_NO);
             }
         });
-        // A new request queue is built per call rather than shared.
-        RequestQueue queue = Volley.newRequestQueue(AdvActivity1.this);
+        // A new request queue is built per call rather than shared; onDestroy stops it.
+        advrequest.setTag(AdvActivity1.this);
+        queue = Volley.newRequestQueue(AdvActivity1.this);
         queue.add(advrequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving by back, or by any path that finishes, stops the request, the ticks and the
+        // messages that would open the next screen, and the queue's threads.
+        queue.cancelAll(this);
+        queue.stop();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }

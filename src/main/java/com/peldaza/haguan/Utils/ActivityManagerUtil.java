@@ -86,13 +86,14 @@ public class ActivityManagerUtil {
         try {
             if (null != activities && activities.size() > 0) {
                 // An unknown tag yields a null list; the exception is caught and ignored. Closed
-                // activities stay in the list.
+                // activities leave the list.
                 for (Activity activity : activities.get(tag)) {
                     if (activity != null) {
                         activity.finish();
                     }
 
                 }
+                activities.get(tag).clear();
             }
         } catch (Exception e) {
 

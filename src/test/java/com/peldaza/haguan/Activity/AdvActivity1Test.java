@@ -4,8 +4,10 @@ import static com.peldaza.haguan.Host.loopUntil;
 import static com.peldaza.haguan.Host.openedMain;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.FileServer;
 
@@ -36,12 +39,12 @@ public class AdvActivity1Test {
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;
 
-    private AdvActivity1 openWithShop(File root) throws Exception {
+    private ActivityController<AdvActivity1> openWithShop(File root) throws Exception {
         if (server != null) {
             server.stop(0);
         }
         server = FileServer.proxy(root);
-        return Robolectric.buildActivity(AdvActivity1.class).setup().get();
+        return Robolectric.buildActivity(AdvActivity1.class).setup();
     }
 
     @After
@@ -51,7 +54,7 @@ public class AdvActivity1Test {
 
     @Test
     public void showsTheServersAdAndCountsDownToTheMainScreen() throws Exception {
-        AdvActivity1 adv = openWithShop(new File("stubs/www"));
+        AdvActivity1 adv = openWithShop(new File("stubs/www")).get();
         TextView label = adv.findViewById(R.id.tv_advtimetxt);
         List<String> shown = new ArrayList<>();
         assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
@@ -71,11 +74,22 @@ public class AdvActivity1Test {
 
     @Test
     public void aTapOnTheLabelSkipsToTheMainScreen() throws Exception {
-        AdvActivity1 adv = openWithShop(new File("stubs/www"));
+        AdvActivity1 adv = openWithShop(new File("stubs/www")).get();
         TextView label = adv.findViewById(R.id.tv_advtimetxt);
         assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
         label.performClick();
         assertTrue(openedMain(adv));
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothingLater() throws Exception {
+        ActivityController<AdvActivity1> controller = openWithShop(new File("stubs/www"));
+        AdvActivity1 adv = controller.get();
+        TextView label = adv.findViewById(R.id.tv_advtimetxt);
+        assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
+        adv.onBackPressed();
+        controller.pause().stop().destroy();
+        assertFalse(loopUntil(4500, () -> shadowOf(adv).peekNextStartedActivity() != null));
     }
 
     @Test
@@ -86,7 +100,7 @@ public class AdvActivity1Test {
         Files.writeString(new File(noPicture, "ad").toPath(),
                 "{\"result\":{\"ad\":{\"pic\":\"http://www.shop.example/gone.png\",\"ms\":3,\"isopen\":1}}}");
         for (File root : new File[] {noAd.getParentFile(), folder.newFolder("empty"), noPicture.getParentFile()}) {
-            AdvActivity1 adv = openWithShop(root);
+            AdvActivity1 adv = openWithShop(root).get();
             assertTrue(root.getName(), loopUntil(() -> openedMain(adv)));
         }
     }

@@ -22,23 +22,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.FileServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvActivityTest {
 
-    private static AdvActivity open(int isopen) {
+    private static ActivityController<AdvActivity> open(int isopen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvActivity.class)
                 .putExtra("isopen", isopen).putExtra("MS", 5).putExtra("imgUrl", "http://www.shop.example/ad.png");
-        return Robolectric.buildActivity(AdvActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AdvActivity.class, intent).setup();
     }
 
     @Test
     public void showsTheIntentsAdCountsDownAndATapOnThePictureSkips() throws Exception {
         HttpServer server = FileServer.proxy(new File("stubs/www"));
         try {
-            AdvActivity adv = open(1);
+            AdvActivity adv = open(1).get();
             TextView label = adv.findViewById(R.id.tv_advtimetxt);
             assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
             long start = System.currentTimeMillis();
@@ -53,8 +54,24 @@ public class AdvActivityTest {
     }
 
     @Test
+    public void backDuringTheCountdownOpensNothingLater() throws Exception {
+        HttpServer server = FileServer.proxy(new File("stubs/www"));
+        try {
+            ActivityController<AdvActivity> controller = open(1);
+            AdvActivity adv = controller.get();
+            TextView label = adv.findViewById(R.id.tv_advtimetxt);
+            assertTrue(loopUntil(() -> label.getVisibility() == View.VISIBLE));
+            adv.onBackPressed();
+            controller.pause().stop().destroy();
+            assertFalse(loopUntil(6500, () -> shadowOf(adv).peekNextStartedActivity() != null));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void anyOtherIsopenOpensTheMainScreenAtOnce() {
-        AdvActivity adv = open(0);
+        AdvActivity adv = open(0).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(openedMain(adv));
     }

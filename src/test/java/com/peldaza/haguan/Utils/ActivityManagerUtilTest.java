@@ -45,6 +45,9 @@ public class ActivityManagerUtilTest {
         util.finishAll(ActivityTag.loginAcTag);
         assertTrue(loginMain.isFinishing());
         assertFalse(empty.isFinishing() || none.isFinishing());
+        Activity loginAgain = start(WXEntryActivity.class, ActivityTag.loginAcTag);
+        util.finishActivityByClass(ActivityTag.loginAcTag, WXEntryActivity.class);
+        assertTrue("closed ones left the group", loginAgain.isFinishing());
     }
 
     @Test
