@@ -4,5 +4,5 @@ public interface VersionUpdateImpl {
     /**
      * Receives the address of the package to download.
      */
-    public void bindService(String urdString);
+    public void bindService(String urlString);
 }

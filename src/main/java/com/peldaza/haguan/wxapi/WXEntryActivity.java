@@ -23,9 +23,9 @@ public class WXEntryActivity extends BaseActivity implements VersionUpdateImpl {
     }
 
     @Override
-    public void bindService(String urdString) {
+    public void bindService(String urlString) {
         Intent intent = new Intent(this, DownloadService.class);
-        intent.putExtra(DownloadService.EXTRA_URL, urdString);
+        intent.putExtra(DownloadService.EXTRA_URL, urlString);
         startService(intent);
     }
 }
