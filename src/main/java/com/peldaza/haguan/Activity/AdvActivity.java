@@ -89,7 +89,7 @@ public class AdvActivity extends BaseActivity {
                 case CL_TIMER:
                     // Shows MS, then decrements it, so an MS of 3 displays 3, 2, 1 before the zero
                     // tick navigates.
-                    tvTimeText.setText( "点击跳过("+MS--+")");
+                    tvTimeText.setText( timeText+"("+MS--+")");
                     break;
                 case OPEN_TIMER:
                     // Ticks once a second; an MS of 0 or less navigates on the first tick.

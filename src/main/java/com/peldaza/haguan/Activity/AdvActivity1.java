@@ -83,7 +83,7 @@ public class AdvActivity1 extends BaseActivity {
                 case CL_TIMER:
                     // Shows MS, then decrements it. With ms 5 the label reads 5 down to 1 before
                     // the zero tick leaves.
-                    tvTimeText.setText( "点击跳过("+MS--+")");
+                    tvTimeText.setText( timeText+"("+MS--+")");
                     break;
                 case OPEN_TIMER:
                     // Ticks once a second, counting down the server's ms.

@@ -8,6 +8,7 @@ import anet.channel.util.Utils;
 
 import com.umeng.message.PushAgent;
 import com.peldaza.haguan.Utils.ActivityManagerUtil;
+import com.peldaza.haguan.Utils.ActivityTag;
 
 public class BaseActivity extends Activity implements View.OnClickListener {
 
@@ -18,8 +19,8 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         PushAgent.getInstance(Utils.context).onAppStart();
         // Only activities launched with a non-empty "actag" extra are registered with
         // ActivityManagerUtil, under that tag.
-        if (getIntent().getStringExtra("actag")!=null && !getIntent().getStringExtra("actag").equals("")){
-        ActivityManagerUtil.getInstance().addActivity(getIntent().getStringExtra("actag"),BaseActivity.this);
+        if (getIntent().getStringExtra(ActivityTag.ACTAG)!=null && !getIntent().getStringExtra(ActivityTag.ACTAG).equals("")){
+        ActivityManagerUtil.getInstance().addActivity(getIntent().getStringExtra(ActivityTag.ACTAG),BaseActivity.this);
         }
 
     }
