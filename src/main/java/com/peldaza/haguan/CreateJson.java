@@ -32,9 +32,7 @@ public class CreateJson {
         map.put("result", mapList);
         // Each map in mapList becomes a JSON object with the keys imgbase and localid under
         // "result".
-        JSONObject jsonObject = new JSONObject(map);
-        jsonObject.toString();
-        return jsonObject;
+        return new JSONObject(map);
 
     }
     /*
@@ -49,9 +47,7 @@ public class CreateJson {
         map.put("nickname", nickName);
         map.put("headimgurl", wxheadimgurl);
         map.put("action",wxaction);
-        JSONObject jsonObject = new JSONObject(map);
-        String jstr = jsonObject.toString();
-        return jstr;
+        return new JSONObject(map).toString();
     }/*
     创建QQ登录信息Json方法
      */
@@ -63,8 +59,6 @@ public class CreateJson {
         map.put("nickname", nickName);
         map.put("headimgurl", wxheadimgurl);
         map.put("action",qqaction);
-        JSONObject jsonObject = new JSONObject(map);
-        String jstr = jsonObject.toString();
-        return jstr;
+        return new JSONObject(map).toString();
     }
 }

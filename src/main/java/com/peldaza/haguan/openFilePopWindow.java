@@ -30,8 +30,8 @@ public class openFilePopWindow extends PopupWindow {
         //取得布局
         pMenuView = inflater.inflate(R.layout.photo_pop_layout, null);
         //设置点击，获得控件
-        btn_take_photo = (TextView) pMenuView.findViewById(R.id.tv_take_photo);
-        btn_pick_photo = (TextView) pMenuView.findViewById(R.id.tv_album);
+        btn_take_photo = pMenuView.findViewById(R.id.tv_take_photo);
+        btn_pick_photo = pMenuView.findViewById(R.id.tv_album);
         btn_take_photo.setOnClickListener(itemsOnClick);
         btn_pick_photo.setOnClickListener(itemsOnClick);
 
@@ -54,9 +54,6 @@ public class openFilePopWindow extends PopupWindow {
      * formatter on each call avoids sharing SimpleDateFormat, which is not thread-safe.
      */
     public static String getStringToday() {
-        Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 }
